@@ -1,0 +1,26 @@
+package com.garletra.plus.ui.fragment.home
+
+import permissions.dispatcher.PermissionRequest
+import java.lang.ref.WeakReference
+
+/**
+ * Holds the fragment weakly so a pending rationale does not keep it alive. Both calls do nothing
+ * once it is gone.
+ */
+internal class HomeFragmentRequestLastLocationPermissionRequest(target: HomeFragment) : PermissionRequest {
+    private val weakTarget: WeakReference<HomeFragment> = WeakReference(target)
+
+    /**
+     * Code 0 must equal REQUEST_REQUESTLASTLOCATION.
+     */
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        // request code of requestLastLocation
+        target.requestPermissions(PERMISSION_REQUESTLASTLOCATION, 0)
+    }
+
+    override fun cancel() {
+        val target = weakTarget.get() ?: return
+        target.onLocationDenied()
+    }
+}
