@@ -21,7 +21,7 @@ for a in "$t"/aars/*.aar; do
   if [ -d "$d/res" ]; then
     # aapt v1 reads older resource syntax only
     grep -rlZ '<id name=' "$d/res/values" 2>/dev/null | xargs -0r sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' || true
-    grep -rlZ 'name="android:' "$d/res/values" 2>/dev/null | xargs -0r sed -i -E 's/(<attr name="android:[^"]*") format="[^"]*"/\1/g' || true
+    grep -rlZ 'name="android:' "$d/res/values" 2>/dev/null | xargs -0r sed -i -E 's/(<attr name="android:[^"]*") format="[^"]*"/\1/g; s/<attr format="[^"]*" (name="android:)/<attr \1/g' || true
     if [ -d "$d/res/layout" ]; then sed -i 's/"@id\//"@+id\//g' "$d"/res/layout*/*.xml; fi
   fi
   touch "$d/.done"

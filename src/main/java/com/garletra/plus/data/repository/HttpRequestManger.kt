@@ -15,9 +15,9 @@ class HttpRequestManger {
         }
         // Only reached when login succeeds, since a failure throws above; the token is stored
         // before the two follow-up calls run.
-        CacheUtil.token = response.responseData.token
-        if (CacheUtil.foreverId.isNotEmpty()) {
-            apiService.updatePayEvent(CacheUtil.foreverId)
+        CacheUtil.setToken(response.responseData.token)
+        if (CacheUtil.getForeverId().isNotEmpty()) {
+            apiService.updatePayEvent(CacheUtil.getForeverId())
         }
         return apiService.getUserInfo()
     }

@@ -34,7 +34,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, false).apply {
             fitsSystemWindows(false)
-            statusBarDarkFont(!CacheUtil.isFirst)
+            statusBarDarkFont(!CacheUtil.isFirst())
             init()
         }
         // When launched with its task brought to the front, this instance closes at once instead
@@ -48,7 +48,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
 
         mViewPager = findViewById(R.id.bannerView)
 
-        if (CacheUtil.isFirst) {
+        if (CacheUtil.isFirst()) {
             mDatabind.welcomeBg.visible()
             mDatabind.welcomeJoin.visible()
             mDatabind.welcomeImage.gone()
@@ -107,7 +107,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
             } else {
                 // The first-launch flag is cleared only when the last guide page is passed, so the
                 // guide shows again until it is completed.
-                CacheUtil.isFirst = false
+                CacheUtil.setFirst(false)
                 jumpMain()
             }
         }

@@ -1,0 +1,9 @@
+package com.garletra.plus.app.weight.loadCallBack
+
+import com.garletra.plus.R
+import com.kingja.loadsir.callback.Callback
+
+class ErrorCallback : Callback() {
+
+    override fun onCreateView(): Int = R.layout.layout_error
+}

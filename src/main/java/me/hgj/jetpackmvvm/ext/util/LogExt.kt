@@ -1,0 +1,7 @@
+package me.hgj.jetpackmvvm.ext.util
+
+import android.util.Log
+
+fun loge(msg: String, tag: String = "JetpackMvvm") {
+    Log.e(tag, msg)
+}
