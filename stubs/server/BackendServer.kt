@@ -10,6 +10,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -109,9 +110,10 @@ class BackendServer {
             exchange.responseHeaders.add("Set-Cookie", "sid=${UUID.randomUUID()}; Path=/; Max-Age=31536000")
         }
         if (failing) return send(exchange, 500, "{\"message\":\"Server Error\"}")
-        val params = parse(exchange.requestURI.rawQuery) + parse(body)
+        val form = parse(body)
+        val params = parse(exchange.requestURI.rawQuery) + form
         val token = headers["authorization"]?.firstOrNull()?.removePrefix("Bearer ")
-        val reply = synchronized(this) { answer(exchange.requestMethod, path, params, token?.let { tokens[it] }?.let { users[it] }) }
+        val reply = synchronized(this) { answer(exchange.requestMethod, path, params, form, token?.let { tokens[it] }?.let { users[it] }) }
         if (reply is Reply) {
             val json = JsonObject()
             json.addProperty("code", reply.code)
@@ -134,7 +136,7 @@ class BackendServer {
     }
 
     /** A Reply is wrapped as the app's ApiResponse; any other value is the raw JSON body. */
-    private fun answer(method: String, path: String, p: Map<String, String>, me: User?): Any? {
+    private fun answer(method: String, path: String, p: Map<String, String>, form: Map<String, String>, me: User?): Any? {
         when ("$method $path") {
             "POST api/auth/login/getVerifyCode" -> {
                 val phone = p["phone"].orEmpty()
@@ -156,13 +158,13 @@ class BackendServer {
             }
             "GET api/products" -> return Reply(200, "success", products)
             "POST save.php" -> {
-                events.add(p)
+                events.add(form)
                 return Reply(200, "success")
             }
             "GET geocode/json" -> {
                 val (lat, lng) = (p["latlng"].orEmpty().split(",") + listOf("", "")).map { it.trim().toDoubleOrNull() }
                 if (lat == null || lng == null) return mapOf("status" to "INVALID_REQUEST", "results" to emptyList<Any>())
-                val address = "%.4f %s, %.4f %s".format(Math.abs(lat), if (lat < 0) "S" else "N", Math.abs(lng), if (lng < 0) "W" else "E")
+                val address = "%.4f %s, %.4f %s".format(Locale.US, Math.abs(lat), if (lat < 0) "S" else "N", Math.abs(lng), if (lng < 0) "W" else "E")
                 return mapOf("status" to "OK", "results" to listOf(mapOf("formatted_address" to address)))
             }
         }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.fail
+import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +16,9 @@ import server.BackendServer
 abstract class AppTest {
     companion object {
         val server = BackendServer().also { System.setProperty("garletra.server", it.start()) }
+
+        /** Robolectric starts the app before it builds the test: the server must be known first. */
+        @JvmStatic @BeforeClass fun startServer() { server }
     }
 
     /** Runs the main looper until [done] holds, while background calls finish. */

@@ -74,7 +74,7 @@ interface ApiService {
     @Headers("Domain-Name: EventDomain")
     @FormUrlEncoded
     @POST("save.php?y8vi0u=sw2j3&quk7g=vkfcjdl&et2fy=po8e5")
-    suspend fun eventUpdate(@FieldMap params: Map<String, Any>): Any
+    suspend fun eventUpdate(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): Any
 
 
     //google地图解析地址

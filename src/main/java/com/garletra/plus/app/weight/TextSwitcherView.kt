@@ -22,7 +22,7 @@ class TextSwitcherView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val switchTask = object : Runnable {
         override fun run() {
             index = (index + 1) % data.size
-            setText(nextView, data[index])
+            setText(getChildAt(1 - displayedChild), data[index])
             showNext()
             postDelayed(this, 3000)
         }
