@@ -31,6 +31,9 @@ abstract class AppTest {
         fail("timed out waiting for $what")
     }
 
+    /** [v] and every view below it. */
+    fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
     /** The texts a user sees in [view], in layout order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -2,7 +2,6 @@ package com.garletra.plus
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,12 +24,10 @@ import kotlin.concurrent.thread
 
 /** Helpers for the account screens: the Mine page, login and the pages Mine opens. */
 abstract class UserScreenTest : AppTest() {
-    companion object { @JvmStatic @BeforeClass fun up() { server } } // the server before the first app starts
 
     fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     fun MainActivity.nav() = Navigation.findNavController(this, R.id.host_fragment)
     fun MainActivity.page(): Fragment = supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.fragments.last()
-    fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
     fun MainActivity.view(text: String): TextView = all(page().requireView()).filterIsInstance<TextView>().first { it.text.toString() == text || it.hint == text }
     fun MainActivity.tap(text: String) = all(page().requireView()).filter { it is TextView && it.text.toString() == text }
         .map { if (it.hasOnClickListeners()) it else it.parent as View }.first { it.hasOnClickListeners() }.performClick().also { idle() }
