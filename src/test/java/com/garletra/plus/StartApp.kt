@@ -5,6 +5,7 @@ import androidx.navigation.Navigation
 import com.garletra.plus.app.util.CacheUtil
 import com.garletra.plus.ui.activity.MainActivity
 import com.garletra.plus.ui.activity.WelcomeActivity
+import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -16,8 +17,10 @@ class StartApp : AppTest() {
     @Test
     fun launcherThroughGuideToHome() {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        val join = welcome.findViewById<android.view.View>(R.id.welcomeJoin)
+        val join = welcome.findViewById<android.view.View>(R.id.welcomeJoin)!!
+        val banner = welcome.findViewById<BannerViewPager<*, *>>(R.id.bannerView)!!
         repeat(3) {
+            assertEquals(it, banner.currentItem)
             println("Guide page ${it + 1}: " + texts(welcome.window.decorView))
             join.performClick()
             shadowOf(Looper.getMainLooper()).idle()
