@@ -44,7 +44,6 @@ class BackendServer {
     var failing = false
 
     private val gson = Gson()
-    private var http: HttpServer? = null
     private val products = listOf(
         product("1", 9.99, "19.99", "1 Month", "", "", "location_month_vip"),
         product("2", 19.99, "59.97", "3 Months", "Popular", "Save 66%", "location_quarter_vip"),
@@ -58,13 +57,7 @@ class BackendServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { handle(it) }
         server.start()
-        http = server
         return "http://127.0.0.1:${server.address.port}/"
-    }
-
-    fun stop() {
-        http?.stop(0)
-        http = null
     }
 
     /** The code last sent to [phone] and not yet used. */

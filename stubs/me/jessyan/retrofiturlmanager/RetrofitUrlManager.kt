@@ -37,8 +37,8 @@ class RetrofitUrlManager private constructor() {
     }
 
     companion object {
-        const val DOMAIN_NAME = "Domain-Name"
-        private val manager by lazy { RetrofitUrlManager() }
+        private const val DOMAIN_NAME = "Domain-Name"
+        private val manager = RetrofitUrlManager()
 
         fun getInstance() = manager
     }

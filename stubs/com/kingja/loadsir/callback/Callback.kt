@@ -11,8 +11,3 @@ abstract class Callback {
         fun onReload(v: View)
     }
 }
-
-/** The state in which the registered target itself is shown. */
-class SuccessCallback : Callback() {
-    override fun onCreateView() = 0
-}

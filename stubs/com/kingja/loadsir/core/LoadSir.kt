@@ -8,36 +8,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.kingja.loadsir.callback.Callback
-import com.kingja.loadsir.callback.SuccessCallback
 
 fun interface Transport {
     fun order(context: Context, view: View)
 }
 
-class LoadSir private constructor(
-    internal val callbacks: List<Callback>,
-    internal val defaultCallback: Class<out Callback>?
-) {
+class LoadSir private constructor(internal val callbacks: List<Callback>) {
     fun register(target: Any, onReloadListener: Callback.OnReloadListener): LoadService<Any> =
         LoadService(target as View, this, onReloadListener)
 
     class Builder {
         private val callbacks = mutableListOf<Callback>()
-        private var defaultCallback: Class<out Callback>? = null
 
         fun addCallback(callback: Callback) = apply { callbacks.add(callback) }
 
-        fun setDefaultCallback(callback: Class<out Callback>) = apply { defaultCallback = callback }
-
-        fun build() = LoadSir(callbacks.toList(), defaultCallback)
-
         fun commit() {
-            default = build()
+            default = LoadSir(callbacks.toList())
         }
     }
 
     companion object {
-        private var default = LoadSir(emptyList(), null)
+        private var default = LoadSir(emptyList())
 
         fun getDefault() = default
 
@@ -54,10 +45,8 @@ class LoadService<T> internal constructor(
     private val loadSir: LoadSir,
     private val onReloadListener: Callback.OnReloadListener
 ) {
-    val loadLayout = FrameLayout(target.context)
+    private val loadLayout = FrameLayout(target.context)
     private val views = HashMap<Class<out Callback>, View>()
-    var currentCallback: Class<out Callback> = SuccessCallback::class.java
-        private set
 
     init {
         val parent = target.parent as ViewGroup
@@ -66,7 +55,6 @@ class LoadService<T> internal constructor(
         parent.removeViewAt(index)
         parent.addView(loadLayout, index, params)
         loadLayout.addView(target, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        loadSir.defaultCallback?.let { showCallback(it) }
     }
 
     private fun viewOf(callback: Class<out Callback>): View = views.getOrPut(callback) {
@@ -78,21 +66,17 @@ class LoadService<T> internal constructor(
     }
 
     fun showCallback(callback: Class<out Callback>) {
-        if (callback == SuccessCallback::class.java) return showSuccess()
         val view = viewOf(callback)
         loadLayout.removeAllViews()
         loadLayout.addView(view)
-        currentCallback = callback
     }
 
     fun showSuccess() {
         loadLayout.removeAllViews()
         loadLayout.addView(target, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        currentCallback = SuccessCallback::class.java
     }
 
-    fun setCallBack(callback: Class<out Callback>, transport: Transport): LoadService<T> {
+    fun setCallBack(callback: Class<out Callback>, transport: Transport) {
         transport.order(target.context, viewOf(callback))
-        return this
     }
 }

@@ -34,7 +34,7 @@ class GoogleMap internal constructor() {
 
     /** Snapshots the options' current points, as a drawn line would. */
     fun addPolyline(options: PolylineOptions): Polyline =
-        Polyline(options.points.toList(), options.color).also { polylines.add(it) }
+        Polyline(options.points.toList()).also { polylines.add(it) }
 
     fun animateCamera(update: CameraUpdate) {
         camera = update

@@ -15,17 +15,15 @@ import me.hgj.jetpackmvvm.network.ExceptionHandle
 import me.hgj.jetpackmvvm.state.ResultState
 
 /**
- * Shows the state of a request: the loading dialog (or onLoading) while it runs, then its data or
- * its error.
+ * Shows the state of a request: the loading dialog while it runs, then its data or its error.
  */
 fun <T> BaseVmDbFragment<*, *>.parseState(
     resultState: ResultState<T>,
     onSuccess: (T) -> Unit,
-    onError: ((AppException) -> Unit)? = null,
-    onLoading: (() -> Unit)? = null
+    onError: ((AppException) -> Unit)? = null
 ) {
     when (resultState) {
-        is ResultState.Loading -> if (onLoading != null) onLoading() else showLoading(resultState.loadingMessage)
+        is ResultState.Loading -> showLoading(resultState.loadingMessage)
         is ResultState.Success -> {
             dismissLoading()
             onSuccess(resultState.data)
@@ -46,17 +44,12 @@ fun <T> BaseViewModel.request(
     resultState: MutableLiveData<ResultState<T>>,
     isShowDialog: Boolean = false,
     loadingMessage: String = "请求网络中..."
-): Job = viewModelScope.launch {
+): Job {
     if (isShowDialog) resultState.value = ResultState.Loading(loadingMessage)
-    try {
-        val response = withContext(Dispatchers.IO) { block() }
-        resultState.value = if (response.isSucces()) ResultState.Success(response.responseData)
-        else ResultState.Error(AppException(response.responseCode, response.responseMsg))
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        resultState.value = ResultState.Error(ExceptionHandle.handleException(e))
-    }
+    return requestNoCheck(block, {
+        resultState.value = if (it.isSucces()) ResultState.Success(it.responseData)
+        else ResultState.Error(AppException(it.responseCode, it.responseMsg))
+    }, { resultState.value = ResultState.Error(it) })
 }
 
 /**
@@ -66,12 +59,11 @@ fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
     success: (T) -> Unit,
     error: (AppException) -> Unit = {},
-    isShowDialog: Boolean = false,
-    loadingMessage: String = "请求网络中..."
+    isShowDialog: Boolean = false
 ): Job = requestNoCheck(block, {
     if (!it.isSucces()) throw AppException(it.responseCode, it.responseMsg)
     success(it.responseData)
-}, error, isShowDialog, loadingMessage)
+}, error, isShowDialog)
 
 /**
  * Runs a request and hands the raw response to success; any failure, also one thrown by success,
@@ -81,10 +73,9 @@ fun <T> BaseViewModel.requestNoCheck(
     block: suspend () -> T,
     success: (T) -> Unit,
     error: (AppException) -> Unit = {},
-    isShowDialog: Boolean = false,
-    loadingMessage: String = "请求网络中..."
+    isShowDialog: Boolean = false
 ): Job = viewModelScope.launch {
-    if (isShowDialog) loadingChange.showDialog.value = loadingMessage
+    if (isShowDialog) loadingChange.showDialog.value = "请求网络中..."
     try {
         val response = withContext(Dispatchers.IO) { block() }
         if (isShowDialog) loadingChange.dismissDialog.value = false

@@ -51,9 +51,7 @@ class MarkerOptions {
 }
 
 class Marker internal constructor(val options: MarkerOptions) {
-    val position get() = options.position
     val title get() = options.title
-    val snippet get() = options.snippet
 }
 
 class PolylineOptions {
@@ -71,4 +69,4 @@ class PolylineOptions {
     fun add(point: LatLng) = apply { points.add(point) }
 }
 
-class Polyline internal constructor(val points: List<LatLng>, val color: Int)
+class Polyline internal constructor(val points: List<LatLng>)

@@ -1,5 +1,6 @@
 package com.garletra.plus.app.base
 
+import android.content.Context
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -17,17 +18,26 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     private var loadingDialog: AlertDialog? = null
 
     override fun showLoading(message: String) {
-        val dialog = loadingDialog ?: AlertDialog.Builder(this)
-            .setView(R.layout.layout_custom_progress_dialog_view)
-            .setCancelable(true)
-            .create().also { loadingDialog = it }
-        dialog.show()
-        dialog.findViewById<ProgressBar>(R.id.progressBar)?.indeterminateTintList =
-            SettingUtil.getOneColorStateList(this)
-        dialog.findViewById<TextView>(R.id.loading_tips)?.text = message
+        loadingDialog = showLoadingDialog(loadingDialog, message)
     }
 
     override fun dismissLoading() {
         loadingDialog?.dismiss()
     }
+}
+
+/**
+ * Shows [message] in the screen's loading dialog, made from layout_custom_progress_dialog_view on
+ * first use; BaseFragment shares it.
+ */
+internal fun Context.showLoadingDialog(dialog: AlertDialog?, message: String): AlertDialog {
+    val shown = dialog ?: AlertDialog.Builder(this)
+        .setView(R.layout.layout_custom_progress_dialog_view)
+        .setCancelable(true)
+        .create()
+    shown.show()
+    shown.findViewById<ProgressBar>(R.id.progressBar)?.indeterminateTintList =
+        SettingUtil.getOneColorStateList(this)
+    shown.findViewById<TextView>(R.id.loading_tips)?.text = message
+    return shown
 }

@@ -1,11 +1,7 @@
 package com.garletra.plus.app.base
 
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
-import com.garletra.plus.R
-import com.garletra.plus.app.util.SettingUtil
 import me.hgj.jetpackmvvm.base.fragment.BaseVmDbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -17,14 +13,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     private var loadingDialog: AlertDialog? = null
 
     override fun showLoading(message: String) {
-        val dialog = loadingDialog ?: AlertDialog.Builder(mActivity)
-            .setView(R.layout.layout_custom_progress_dialog_view)
-            .setCancelable(true)
-            .create().also { loadingDialog = it }
-        dialog.show()
-        dialog.findViewById<ProgressBar>(R.id.progressBar)?.indeterminateTintList =
-            SettingUtil.getOneColorStateList(mActivity)
-        dialog.findViewById<TextView>(R.id.loading_tips)?.text = message
+        loadingDialog = mActivity.showLoadingDialog(loadingDialog, message)
     }
 
     override fun dismissLoading() {

@@ -20,13 +20,11 @@ import me.hgj.jetpackmvvm.base.appContext
 
 fun SwipeRecyclerView.init(
     layoutManger: RecyclerView.LayoutManager,
-    bindAdapter: RecyclerView.Adapter<*>,
-    isScroll: Boolean = true
+    bindAdapter: RecyclerView.Adapter<*>
 ): SwipeRecyclerView {
     layoutManager = layoutManger
     setHasFixedSize(true)
     adapter = bindAdapter
-    isNestedScrollingEnabled = isScroll
     return this
 }
 

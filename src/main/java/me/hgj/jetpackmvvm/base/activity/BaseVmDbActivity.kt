@@ -21,7 +21,7 @@ abstract class BaseVmDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
 
     abstract fun createObserver()
 
-    abstract fun showLoading(message: String = "请求网络中...")
+    abstract fun showLoading(message: String)
 
     abstract fun dismissLoading()
 

@@ -8,9 +8,9 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Offline, requests are answered from the cache, accepting entries up to [day] days old.
+ * Offline, requests are answered from the cache, accepting entries up to 7 days old.
  */
-class CacheInterceptor(private val day: Int = 7) : Interceptor {
+class CacheInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
@@ -19,7 +19,7 @@ class CacheInterceptor(private val day: Int = 7) : Interceptor {
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
         }
         val cacheControl = if (online) "public, max-age=0"
-        else "public, only-if-cached, max-stale=${60 * 60 * 24 * day}"
+        else "public, only-if-cached, max-stale=${60 * 60 * 24 * 7}"
         return chain.proceed(request).newBuilder()
             .removeHeader("Pragma")
             .header("Cache-Control", cacheControl)

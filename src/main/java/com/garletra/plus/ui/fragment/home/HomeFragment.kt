@@ -37,10 +37,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // Observed for the fragment's whole life, so a purchase finished on the recharge screen is
         // acknowledged once home shows again.
         eventViewModel.acknowledgementDialogEvent.observe(this) {
-            AlertDialog.Builder(mActivity)
-                .setMessage("Thank you! Your purchase has been confirmed.")
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
+            showMessage("Thank you! Your purchase has been confirmed.")
         }
     }
 
