@@ -7,10 +7,15 @@ import com.garletra.plus.app.network.apiService
 import com.garletra.plus.app.util.CacheUtil
 import kotlinx.coroutines.runBlocking
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -74,6 +79,22 @@ class NetworkTest : AppTest() {
             assertFalse(server.requests.drop(before).any { it.path == "geocode/json" })
         } finally {
             RetrofitUrlManager.getInstance().putDomain("GoogleMapDomain", base)
+        }
+    }
+
+    @Test
+    fun formKeepsItsMethodAndNonJsonBodiesPassThrough() {
+        val client = NetworkApi().setHttpClientBuilder(OkHttpClient.Builder()).build()
+        client.newCall(Request.Builder().url(base + "api/user").put(FormBody.Builder().add("name", "x").build()).build())
+            .execute().close()
+        assertEquals("PUT", last("api/user").method)
+
+        for (bytes in listOf(byteArrayOf(), byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()))) {
+            val image = client.newBuilder().addInterceptor {
+                Response.Builder().request(it.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(bytes.toResponseBody("image/png".toMediaType())).build()
+            }.build()
+            image.newCall(Request.Builder().url(base + "logo.png").build()).execute().use { assertArrayEquals(bytes, it.body!!.bytes()) }
         }
     }
 }

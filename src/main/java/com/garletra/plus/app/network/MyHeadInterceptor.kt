@@ -25,10 +25,10 @@ class MyHeadInterceptor : Interceptor {
                 val formBuilder = FormBody.Builder()
                 formBuilder.add("app", "LocationTrackerPlus")
                 for (i in 0 until originBody.size) {
-                    formBuilder.add(originBody.encodedName(i), originBody.value(i))
+                    formBuilder.add(originBody.name(i), originBody.value(i))
                 }
                 val newBody = formBuilder.build()
-                originRequest.newBuilder().post(newBody)
+                originRequest.newBuilder().method(originRequest.method, newBody)
             } else {
                 originRequest.newBuilder()
             }

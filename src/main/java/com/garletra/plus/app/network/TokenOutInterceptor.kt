@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.garletra.plus.app.eventViewModel
 import com.garletra.plus.app.util.CacheUtil
 import com.garletra.plus.data.model.bean.ApiResponse
+import com.google.gson.JsonParseException
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -20,12 +21,14 @@ class TokenOutInterceptor : Interceptor {
         if (responseBody?.contentType() != null) {
             val contentType = originalResponse.body!!.contentType()
             // 原响应体只能读取一次，读出后重新包装
-            val bodyString = originalResponse.body!!.string()
-            responseBody = bodyString.toResponseBody(contentType)
+            val bodyBytes = originalResponse.body!!.bytes()
+            responseBody = bodyBytes.toResponseBody(contentType)
+            val bodyString = String(bodyBytes, contentType?.charset() ?: Charsets.UTF_8)
 
-            val apiResponse = GsonUtils.fromJson(bodyString,ApiResponse::class.java)
+            // A body that is not a JSON object, such as an error page, an image or nothing, has no code.
+            val apiResponse = try { GsonUtils.fromJson(bodyString,ApiResponse::class.java) } catch (e: JsonParseException) { null }
             // The 401 here is the responseCode inside the JSON body, not the HTTP status.
-            if (apiResponse.responseCode == 401){
+            if (apiResponse?.responseCode == 401){
                 CacheUtil.setToken(null)
                 // The login event is set on the UI thread because interceptors run off it.
                 ThreadUtils.runOnUiThread {

@@ -44,10 +44,10 @@ class LocationForegroundService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // Leaves the foreground state and removes the notification. The service itself stays
-        // started.
+        // Leaves the foreground state, removes the notification and stops the service.
         if (ACTION_STOP == intent?.action) {
             stopForeground(true)
+            stopSelf()
         } else if (ACTION_START == intent?.action) {
             // startForeground needs a nonzero notification id, and the app uid serves as one. The
             // channel id and name are both the package name, at minimum importance.
