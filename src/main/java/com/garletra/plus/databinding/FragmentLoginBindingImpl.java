@@ -181,15 +181,15 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
     }
 
     /**
-     * Variable id 2 is vm and id 1 is click. Any other id returns false so the caller knows it was
-     * not applied here.
+     * Any variable other than vm and click returns false so the caller knows it was not applied
+     * here.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.garletra.plus.BR.vm == variableId) {
             setVm((com.garletra.plus.viewmodel.state.LoginRegisterViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (com.garletra.plus.BR.click == variableId) {
             setClick((com.garletra.plus.ui.fragment.login.LoginFragment.ProxyClick) variable);
         }
         else {
@@ -205,7 +205,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
             // showButton, phone and second.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.garletra.plus.BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.garletra.plus.ui.fragment.login.LoginFragment.ProxyClick Click) {
@@ -215,7 +215,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
             // a new click object takes effect without rebinding any view.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.garletra.plus.BR.click);
         super.requestRebind();
     }
 

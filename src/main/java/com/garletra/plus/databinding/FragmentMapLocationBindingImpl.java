@@ -101,7 +101,7 @@ public class FragmentMapLocationBindingImpl extends FragmentMapLocationBinding i
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.garletra.plus.BR.click == variableId) {
             setClick((com.garletra.plus.ui.fragment.map.LocationFragment.ProxyClick) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class FragmentMapLocationBindingImpl extends FragmentMapLocationBinding i
             // view needs updating.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.garletra.plus.BR.click);
         super.requestRebind();
     }
 

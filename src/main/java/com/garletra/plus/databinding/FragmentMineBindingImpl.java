@@ -126,11 +126,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is vm and 1 is click; any other id is rejected with false.
-        if (2 == variableId) {
+        // Any variable other than vm and click is rejected with false.
+        if (com.garletra.plus.BR.vm == variableId) {
             setVm((com.garletra.plus.viewmodel.state.LoginRegisterViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (com.garletra.plus.BR.click == variableId) {
             setClick((com.garletra.plus.ui.fragment.mine.MineFragment.ProxyClick) variable);
         }
         else {
@@ -146,7 +146,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
             // view model's field.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.garletra.plus.BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.garletra.plus.ui.fragment.mine.MineFragment.ProxyClick Click) {
@@ -156,7 +156,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
             // needs no view update.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.garletra.plus.BR.click);
         super.requestRebind();
     }
 

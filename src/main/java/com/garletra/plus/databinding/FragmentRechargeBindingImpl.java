@@ -97,8 +97,8 @@ public class FragmentRechargeBindingImpl extends FragmentRechargeBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 (click) exists here; any other id returns false.
-        if (1 == variableId) {
+        // Only the click variable exists here; any other id returns false.
+        if (com.garletra.plus.BR.click == variableId) {
             setClick((com.garletra.plus.ui.fragment.pay.RechargeFragment.ProxyClick) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class FragmentRechargeBindingImpl extends FragmentRechargeBinding impleme
             // here.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.garletra.plus.BR.click);
         super.requestRebind();
     }
 
