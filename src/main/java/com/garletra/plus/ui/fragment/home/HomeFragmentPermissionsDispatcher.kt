@@ -4,19 +4,15 @@ package com.garletra.plus.ui.fragment.home
 
 import permissions.dispatcher.PermissionUtils
 
-/**
- * Codes 0, 1 and 2 are repeated literally in each PermissionRequest's proceed(). Renumbering only
- * here sends results to the wrong branch.
- */
-private const val REQUEST_REQUESTLASTLOCATION = 0
+internal const val REQUEST_REQUESTLASTLOCATION = 0
 
 internal val PERMISSION_REQUESTLASTLOCATION = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 
-private const val REQUEST_REQUESTLOCATION = 1
+internal const val REQUEST_REQUESTLOCATION = 1
 
 internal val PERMISSION_REQUESTLOCATION = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 
-private const val REQUEST_STARTLOCATIONUPDATES = 2
+internal const val REQUEST_STARTLOCATIONUPDATES = 2
 
 internal val PERMISSION_STARTLOCATIONUPDATES = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 

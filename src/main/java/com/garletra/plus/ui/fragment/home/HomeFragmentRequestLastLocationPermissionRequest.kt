@@ -10,13 +10,9 @@ import java.lang.ref.WeakReference
 internal class HomeFragmentRequestLastLocationPermissionRequest(target: HomeFragment) : PermissionRequest {
     private val weakTarget: WeakReference<HomeFragment> = WeakReference(target)
 
-    /**
-     * Code 0 must equal REQUEST_REQUESTLASTLOCATION.
-     */
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        // request code of requestLastLocation
-        target.requestPermissions(PERMISSION_REQUESTLASTLOCATION, 0)
+        target.requestPermissions(PERMISSION_REQUESTLASTLOCATION, REQUEST_REQUESTLASTLOCATION)
     }
 
     override fun cancel() {

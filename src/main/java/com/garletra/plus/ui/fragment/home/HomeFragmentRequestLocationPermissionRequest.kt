@@ -10,13 +10,9 @@ import java.lang.ref.WeakReference
 internal class HomeFragmentRequestLocationPermissionRequest(target: HomeFragment) : PermissionRequest {
     private val weakTarget: WeakReference<HomeFragment> = WeakReference(target)
 
-    /**
-     * Code 1 must equal REQUEST_REQUESTLOCATION.
-     */
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        // request code of requestLocation
-        target.requestPermissions(PERMISSION_REQUESTLOCATION, 1)
+        target.requestPermissions(PERMISSION_REQUESTLOCATION, REQUEST_REQUESTLOCATION)
     }
 
     override fun cancel() {

@@ -10,13 +10,9 @@ import java.lang.ref.WeakReference
 internal class HomeFragmentStartLocationUpdatesPermissionRequest(target: HomeFragment) : PermissionRequest {
     private val weakTarget: WeakReference<HomeFragment> = WeakReference(target)
 
-    /**
-     * Code 2 must equal REQUEST_STARTLOCATIONUPDATES.
-     */
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        // request code of startLocationUpdates
-        target.requestPermissions(PERMISSION_STARTLOCATIONUPDATES, 2)
+        target.requestPermissions(PERMISSION_STARTLOCATIONUPDATES, REQUEST_STARTLOCATIONUPDATES)
     }
 
     override fun cancel() {
