@@ -134,23 +134,23 @@ class RechargeFragment : BaseFragment<BaseViewModel, FragmentRechargeBinding>() 
         skuList.addAll(withContext(Dispatchers.IO) {
             val list = arrayListOf<SkuDetails>()
             // 查詢訂閱商品
-            val async1 = async {
+            val subsQuery = async {
                 val paramsSub = SkuDetailsParams.newBuilder()
                     .setSkusList(mutableListOf("location_month_vip", "location_quarter_vip"))
                     .setType(BillingClient.SkuType.SUBS)
                     .build()
                 billingClient.querySkuDetails(paramsSub)
             }
-            val async2 = async {
+            val inAppQuery = async {
                 val paramsIn = SkuDetailsParams.newBuilder()
                     .setSkusList(mutableListOf("location_lifelong_vip"))
                     .setType(BillingClient.SkuType.INAPP)
                     .build()
                 billingClient.querySkuDetails(paramsIn)
             }
-            async1.await().skuDetailsList?.let { list.addAll(it) }
+            subsQuery.await().skuDetailsList?.let { list.addAll(it) }
 
-            async2.await().skuDetailsList?.let { list.addAll(it) }
+            inAppQuery.await().skuDetailsList?.let { list.addAll(it) }
 
             list
         })
@@ -220,15 +220,15 @@ class RechargeFragment : BaseFragment<BaseViewModel, FragmentRechargeBinding>() 
                 }.launchIn(lifecycleScope)
             }
 
-            override fun onBillingSetupFinished(p0: BillingResult) {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
                 dismissLoading()
-                if (p0.responseCode == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     connectionCount = 0
                     lifecycleScope.launch {
                         processPurchases()
                     }
                 } else {
-                    connectionErrorStr = p0.debugMessage
+                    connectionErrorStr = billingResult.debugMessage
                     flow<String> {
                         emit("")
                         delay(connectionCount * 3000L)
@@ -339,16 +339,16 @@ class RechargeFragment : BaseFragment<BaseViewModel, FragmentRechargeBinding>() 
                     }
                 }
             }
-            for (i in mAdapter.data) {
-                if (!i.selected!!) {
+            for (product in mAdapter.data) {
+                if (!product.selected) {
                     val findSku = skuList.find {
-                        it.sku == i.google_goods_id
+                        it.sku == product.google_goods_id
                     }
                     if (findSku != null) {
-                        val responseCode = billingClient.launchBillingFlow(
+                        billingClient.launchBillingFlow(
                             mActivity,
                             BillingFlowParams.newBuilder().setSkuDetails(findSku).build()
-                        ).responseCode
+                        )
                         return
                     }
                     lifecycleScope.launch {
