@@ -1,9 +1,7 @@
 package com.garletra.plus.ui.fragment.map
 
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -19,13 +17,11 @@ import com.google.android.gms.maps.model.RoundCap
 import com.garletra.plus.R
 import com.garletra.plus.app.base.BaseFragment
 import com.garletra.plus.app.weight.datetimepicker.DateTimePicker
-import com.garletra.plus.data.model.bean.RouteLocation
 import com.garletra.plus.databinding.FragmentMapLocationBinding
 import com.garletra.plus.viewmodel.request.RequestMemberViewModel
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.dp2px
-import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
@@ -101,10 +97,10 @@ class LocationFragment : BaseFragment<BaseViewModel, FragmentMapLocationBinding>
         val builder = LatLngBounds.Builder()
         var options = PolylineOptions().color(Color.parseColor("#1FD08C")).startCap(RoundCap())
             .endCap(RoundCap())
-        (requestMemberViewModel.routeList.value as ArrayList<RouteLocation>?)?.filter { it.coordinate.contains(",") }
+        requestMemberViewModel.routeList.value?.filter { it.coordinate.contains(",") }
             ?.let { locationList ->
-                locationList.forEachIndexed { index, mapDataBean ->
-                    val (lat, lng) = mapDataBean.coordinate.split(",")
+                locationList.forEachIndexed { index, routeLocation ->
+                    val (lat, lng) = routeLocation.coordinate.split(",")
                     // The coordinate is read as "lat,lng"; only the first two comma-separated
                     // parts are used.
                     val point = LatLng(lat.toDouble(), lng.toDouble())
@@ -114,8 +110,8 @@ class LocationFragment : BaseFragment<BaseViewModel, FragmentMapLocationBinding>
                     mMap.addMarker(
                         MarkerOptions()
                             .position(point)
-                            .title(mapDataBean.address)
-                            .snippet(mapDataBean.date)
+                            .title(routeLocation.address)
+                            .snippet(routeLocation.date)
                             .anchor(0.5f, 0.5f)
                             .icon(
                                 BitmapDescriptorFactory.fromResource(
@@ -134,10 +130,10 @@ class LocationFragment : BaseFragment<BaseViewModel, FragmentMapLocationBinding>
                     //画线
                     mMap.addPolyline(options)
                     //调整地图可见范围
-                    mMap?.animateCamera(
+                    mMap.animateCamera(
                         CameraUpdateFactory.newLatLngBounds(
                             builder.build(),
-                            (mActivity as Context).dp2px(20)
+                            mActivity.dp2px(20)
                         )
                     )
                 }
@@ -153,19 +149,18 @@ class LocationFragment : BaseFragment<BaseViewModel, FragmentMapLocationBinding>
         }
 
         val builder =
-            DateTimePicker.Builder(mActivity as FragmentActivity).onDateTimeSetListener { year, month, day, hour, minute ->
+            DateTimePicker.Builder(mActivity).onDateTimeSetListener { year, month, day, hour, minute ->
                 val calendar = Calendar.getInstance()
-                // This is Calendar.set(year, month, day, hour, minute); seconds stay at the
-                // current time, but the "yyyy-MM-dd HH:mm" format drops them.
-                calendar[year, month, day, hour] = minute
+                // Seconds stay at the current time, but the "yyyy-MM-dd HH:mm" format drops them.
+                calendar.set(year, month, day, hour, minute)
                 if (type == 0) {
                     startTime = TimeUtils.date2String(calendar.time, "yyyy-MM-dd HH:mm")
-                    mDatabind.locationStartTime.text =(startTime)
+                    mDatabind.locationStartTime.text = startTime
                 }
                 // Only type 1 stores an end time, so other values change nothing here.
                 if (type == 1) {
                     endTime = TimeUtils.date2String(calendar.time, "yyyy-MM-dd HH:mm")
-                    mDatabind.locationEndTime.text =(endTime)
+                    mDatabind.locationEndTime.text = endTime
                 }
             }
 
