@@ -22,11 +22,11 @@ object SettingUtil {
      */
     fun getColor(context: Context): Int {
         val sp = PreferenceManager.getDefaultSharedPreferences(context)
-        val color = ContextCompat.getColor(context, R.color.purple_200)
-        val color1 = sp.getInt("color", color)
-        return if (color1 == 0 || Color.alpha(color1) == 255) {
-            color1
-        } else color
+        val defaultColor = ContextCompat.getColor(context, R.color.purple_200)
+        val color = sp.getInt("color", defaultColor)
+        return if (color == 0 || Color.alpha(color) == 255) {
+            color
+        } else defaultColor
     }
 
     fun setColor(
@@ -72,7 +72,7 @@ object SettingUtil {
         // The tint is only applied on API 21 and above, where the ProgressBar indeterminate tint
         // properties exist.
         loadsir.setCallBack(LoadingCallback::class.java) { _, view ->
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 view.findViewById<ProgressBar>(R.id.loading_progress).indeterminateTintMode =
                     PorterDuff.Mode.SRC_ATOP
                 view.findViewById<ProgressBar>(R.id.loading_progress).indeterminateTintList =
