@@ -23,7 +23,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class MainActivity : BaseActivity< BaseViewModel,ActivityMainBinding>() {
     private var exitTime: Long = 0
-    private var registerForActivityResult: ActivityResultLauncher<Intent>? = null
+    private var pickContactLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, false).apply {
@@ -51,7 +51,7 @@ class MainActivity : BaseActivity< BaseViewModel,ActivityMainBinding>() {
         // The result launcher must be registered before the activity is started, so it is created
         // here rather than when a contact is requested; the observer skips the launch while it is
         // still null.
-        registerForActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        pickContactLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             activityResultRegistry, { result: ActivityResult ->
                 val intent = result.data
                 if (intent != null) {
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity< BaseViewModel,ActivityMainBinding>() {
             jumpAction()
         }
         eventViewModel.chooseContact.observeInActivity(this) {
-            registerForActivityResult?.launch(
+            pickContactLauncher?.launch(
                 Intent(
                     Intent.ACTION_PICK,
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI

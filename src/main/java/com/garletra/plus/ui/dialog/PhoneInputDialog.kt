@@ -36,9 +36,7 @@ class PhoneInputDialog(
         val lp = dialogWindow.attributes // 获取对话框当前的参数值
         // The dialog spans the full width and is centred.
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
-
-        val gravity = Gravity.CENTER
-        lp.gravity = gravity
+        lp.gravity = Gravity.CENTER
         dialogWindow.attributes = lp
     }
 

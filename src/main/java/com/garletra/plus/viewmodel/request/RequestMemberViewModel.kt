@@ -34,14 +34,14 @@ class RequestMemberViewModel : BaseViewModel() {
                     // A missing cache gives an empty address and date.
                     val lastLocation = CacheUtil.getLastLocation()
                     val address = lastLocation?.address ?: ""
-                    val currentTime = lastLocation?.date ?: ""
+                    val latestUpdate = lastLocation?.date ?: ""
                     // 将 MemberResponse 添加到数据列表中
                     it.data.add(
                         0, MemberResponse(
                             "",
                             "Me",
                             address,
-                            currentTime
+                            latestUpdate
                         )
                     )
                 }
@@ -58,14 +58,12 @@ class RequestMemberViewModel : BaseViewModel() {
                 memberDataState.value = uiState
             },
             {
-                // This local shadows the property, so the assignment below needs this.
-                val memberDataState = ListDataUiState(
+                memberDataState.value = ListDataUiState(
                     isSuccess = false,
                     isRefresh = isRefresh,
                     errMessage = it.errorMsg,
                     listData = arrayListOf<MemberResponse>()
                 )
-                this.memberDataState.value = memberDataState
             }
         )
     }

@@ -78,7 +78,7 @@ class MemberFragment : BaseFragment<BaseViewModel, FragmentMemberBinding>() {
         mDatabind.includeRecyclerview.swipeRefresh.init {
             requestMemberViewModel.getMemberData(true)
         }
-        memberAdapter.setOnItemClickListener { adapter, view, position ->
+        memberAdapter.setOnItemClickListener { _, _, position ->
             if (memberAdapter.data[position].phone == "Me") {
                 nav().navigateAction(R.id.action_to_locationFragment)
             } else {
@@ -109,10 +109,10 @@ class MemberFragment : BaseFragment<BaseViewModel, FragmentMemberBinding>() {
         // A picked contact only reaches a dialog that is still on screen. Once the dialog has
         // closed, the stale reference is dropped so later results are ignored.
         eventViewModel.chooseContactResult.observeInFragment(this) {
-            val dia = phoneDialog
-            if (dia != null) {
-                if (dia.isShowing) {
-                    dia.updatePhone(it)
+            val dialog = phoneDialog
+            if (dialog != null) {
+                if (dialog.isShowing) {
+                    dialog.updatePhone(it)
                 }else{
                     phoneDialog = null
                 }
