@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J2 returning launch and J3 main host (J1, the first-run guide, is StartApp). */
+/** Returning launch and the main host (the first-run guide is StartApp). */
 class LaunchTest : AppTest() {
     /** The phone's contacts: one row with a spaced number. */
     class Contacts : ContentProvider() {

@@ -65,7 +65,7 @@ abstract class ScreenTest : AppTest() {
     fun toast() = texts(ShadowToast.getLatestToast().view).single()
 }
 
-/** J11 members list, J12 invite behind the subscription check. */
+/** Members list, invite behind the subscription check. */
 class MemberTest : ScreenTest() {
     /** A finger drag from y0 to y1 over [v]. */
     private fun drag(v: View, y0: Float, y1: Float) {

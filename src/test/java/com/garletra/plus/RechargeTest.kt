@@ -26,7 +26,7 @@ import server.BackendServer
 import java.math.BigDecimal
 import java.time.Duration
 
-/** J14 the Recharge screen from the home banner (billing stand-in answers unpaid), J15 event tracking. */
+/** The Recharge screen from the home banner (billing stand-in answers unpaid), event tracking. */
 class RechargeTest : AppTest() {
     companion object {
         val events = BackendServer()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J13 route history: own or a friend's, over a range picked with DateTimePicker. */
+/** Route history: own or a friend's, over a range picked with DateTimePicker. */
 class RouteTest : ScreenTest() {
     private val minutes = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
 
